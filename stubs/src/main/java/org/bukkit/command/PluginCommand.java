@@ -1,0 +1,15 @@
+// Bukkit API stand-in: no registry here serves it.
+package org.bukkit.command;
+
+public class PluginCommand extends Command {
+
+	private CommandExecutor executor;
+
+	public void setExecutor(CommandExecutor executor) {
+		this.executor = executor;
+	}
+
+	public boolean execute(CommandSender sender, String label, String[] args) {
+		return this.executor.onCommand(sender, this, label, args);
+	}
+}
