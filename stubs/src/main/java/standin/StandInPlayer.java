@@ -1,4 +1,4 @@
-// Bukkit server stand-in: no registry here serves it.
+// Bukkit server stand-in: no registry here has it.
 package standin;
 
 import java.util.UUID;
@@ -39,7 +39,7 @@ public class StandInPlayer extends StandInSender implements Player {
 	@Override
 	public boolean teleport(Location location) {
 		this.location = location;
-		this.print("is at " + location);
+		this.sendMessage("is at " + location);
 		return true;
 	}
 
@@ -51,21 +51,21 @@ public class StandInPlayer extends StandInSender implements Player {
 	@Override
 	public void setGameMode(GameMode mode) {
 		this.gameMode = mode;
-		this.print("plays in " + mode);
+		this.sendMessage("plays in " + mode);
 	}
 
 	@Override
 	public void hidePlayer(Player player) {
-		this.print("no longer sees " + ((StandInPlayer) player).name);
+		this.sendMessage("no longer sees " + ((StandInPlayer) player).name);
 	}
 
 	@Override
 	public void showPlayer(Player player) {
-		this.print("sees " + ((StandInPlayer) player).name);
+		this.sendMessage("sees " + ((StandInPlayer) player).name);
 	}
 
 	@Override
 	public void playSound(Location location, Sound sound, float volume, float pitch) {
-		this.print("hears " + sound);
+		this.sendMessage("hears " + sound);
 	}
 }

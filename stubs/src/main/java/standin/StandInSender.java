@@ -1,4 +1,4 @@
-// Bukkit server stand-in: no registry here serves it.
+// Bukkit server stand-in: no registry here has it.
 package standin;
 
 import org.bukkit.Server;
@@ -6,8 +6,8 @@ import org.bukkit.command.CommandSender;
 
 public class StandInSender implements CommandSender {
 
-	protected final StandInServer server;
-	protected final String name;
+	final StandInServer server;
+	final String name;
 	private final boolean op;
 
 	public StandInSender(StandInServer server, String name, boolean op) {
@@ -16,13 +16,9 @@ public class StandInSender implements CommandSender {
 		this.op = op;
 	}
 
-	protected void print(String line) {
-		this.server.print("[" + this.name + "] " + line);
-	}
-
 	@Override
 	public void sendMessage(String message) {
-		this.print(message);
+		this.server.out.print("[" + this.name + "] " + message + "\n");
 	}
 
 	@Override
@@ -35,7 +31,7 @@ public class StandInSender implements CommandSender {
 		return this.op;
 	}
 
-	// an op holds every permission and anyone else none, as for permissions that no plugin declares
+	// the rule for permissions that no plugin declares
 	@Override
 	public boolean hasPermission(String name) {
 		return this.op;

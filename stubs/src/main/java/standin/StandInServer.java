@@ -1,4 +1,4 @@
-// Bukkit server stand-in: no registry here serves it.
+// Bukkit server stand-in: no registry here has it.
 package standin;
 
 import java.io.BufferedReader;
@@ -9,7 +9,6 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -32,7 +31,7 @@ import org.yaml.snakeyaml.Yaml;
 
 public class StandInServer implements Server, PluginManager {
 
-	private final PrintStream out;
+	final PrintStream out;
 	private final StandInSender console = new StandInSender(this, "console", true);
 	private final Map<UUID, StandInPlayer> players = new LinkedHashMap<UUID, StandInPlayer>();
 	private final Map<String, PluginCommand> commands = new HashMap<String, PluginCommand>();
@@ -47,10 +46,6 @@ public class StandInServer implements Server, PluginManager {
 				.run(new BufferedReader(new InputStreamReader(System.in, "UTF-8")));
 	}
 
-	void print(String line) {
-		this.out.print(line + "\n");
-	}
-
 	@SuppressWarnings("unchecked")
 	public void run(BufferedReader in) throws Exception {
 		Map<String, Object> description = new Yaml().load(StandInServer.class.getResourceAsStream("/plugin.yml"));
@@ -58,7 +53,7 @@ public class StandInServer implements Server, PluginManager {
 		for (Map.Entry<String, Map<String, Object>> entry : commands.entrySet()) {
 			PluginCommand command = new PluginCommand();
 			this.commands.put(entry.getKey(), command);
-			for (String alias : (List<String>) entry.getValue().get("aliases")) {
+			for (String alias : (Iterable<String>) entry.getValue().get("aliases")) {
 				this.commands.put(alias, command);
 			}
 		}
@@ -95,7 +90,6 @@ public class StandInServer implements Server, PluginManager {
 		this.players.remove(player.getUniqueId());
 	}
 
-	// words: "/LABEL" and the arguments
 	private void dispatch(CommandSender sender, String[] words) {
 		String label = words[0].substring(1);
 		if (this.commands.containsKey(label)) {

@@ -1,4 +1,4 @@
-// Bukkit API stand-in: no registry here serves it.
+// Bukkit API stand-in: no registry here has it.
 package org.bukkit;
 
 public class Location {

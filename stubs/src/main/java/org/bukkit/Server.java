@@ -1,4 +1,4 @@
-// Bukkit API stand-in: no registry here serves it.
+// Bukkit API stand-in: no registry here has it.
 package org.bukkit;
 
 import java.util.Collection;
@@ -11,12 +11,8 @@ import org.bukkit.plugin.PluginManager;
 public interface Server {
 
 	Collection<? extends Player> getOnlinePlayers();
-
 	Player getPlayer(String name);
-
 	Player getPlayer(UUID id);
-
 	PluginManager getPluginManager();
-
 	PluginCommand getPluginCommand(String name);
 }

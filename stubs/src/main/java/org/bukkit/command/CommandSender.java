@@ -1,4 +1,4 @@
-// Bukkit API stand-in: no registry here serves it.
+// Bukkit API stand-in: no registry here has it.
 package org.bukkit.command;
 
 import org.bukkit.Server;
@@ -6,10 +6,7 @@ import org.bukkit.Server;
 public interface CommandSender {
 
 	void sendMessage(String message);
-
 	Server getServer();
-
 	boolean isOp();
-
 	boolean hasPermission(String name);
 }

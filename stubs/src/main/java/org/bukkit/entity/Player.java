@@ -1,4 +1,4 @@
-// Bukkit API stand-in: no registry here serves it.
+// Bukkit API stand-in: no registry here has it.
 package org.bukkit.entity;
 
 import java.util.UUID;
@@ -11,20 +11,12 @@ import org.bukkit.command.CommandSender;
 public interface Player extends CommandSender {
 
 	UUID getUniqueId();
-
 	Player getPlayer();
-
 	Location getLocation();
-
 	boolean teleport(Location location);
-
 	GameMode getGameMode();
-
 	void setGameMode(GameMode mode);
-
 	void hidePlayer(Player player);
-
 	void showPlayer(Player player);
-
 	void playSound(Location location, Sound sound, float volume, float pitch);
 }

@@ -1,7 +1,6 @@
-// Bukkit API stand-in: no registry here serves it.
+// Bukkit API stand-in: no registry here has it.
 package org.bukkit.event;
 
-// handlers run in this order
 public enum EventPriority {
 	LOWEST, LOW, NORMAL, HIGH, HIGHEST, MONITOR
 }

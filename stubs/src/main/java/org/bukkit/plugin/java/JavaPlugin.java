@@ -1,4 +1,4 @@
-// Bukkit API stand-in: no registry here serves it.
+// Bukkit API stand-in: no registry here has it.
 package org.bukkit.plugin.java;
 
 import org.bukkit.Server;
@@ -9,7 +9,6 @@ public abstract class JavaPlugin implements Plugin {
 
 	private Server server;
 
-	// the server hands itself over before onEnable
 	public final void init(Server server) {
 		this.server = server;
 	}
