@@ -117,25 +117,31 @@ public class QuickVanish implements Listener, CommandExecutor {
 			if (!sender.hasPermission("system.vanish.other")
 					|| !sender.hasPermission("system.vanish")) {
 				msg(sender, "§bVanish §8┃ §cDu hast nicht die benötigten Rechte dazu!");
-				((Player) sender).getPlayer().playSound(
-						((Player) sender).getPlayer().getLocation(),
-						Sound.VILLAGER_NO, 1, 1);
+				if (sender instanceof Player) {
+					((Player) sender).getPlayer().playSound(
+							((Player) sender).getPlayer().getLocation(),
+							Sound.VILLAGER_NO, 1, 1);
+				}
 				return true;
 			}
 			Player target = sender.getServer().getPlayer(args[0]);
 			if (target == null) {
 				msg(sender, "§bVanish §8┃ §3Dieser Spieler ist nicht online");
-				((Player) sender).getPlayer().playSound(
-						((Player) sender).getPlayer().getLocation(),
-						Sound.VILLAGER_NO, 1, 1);
+				if (sender instanceof Player) {
+					((Player) sender).getPlayer().playSound(
+							((Player) sender).getPlayer().getLocation(),
+							Sound.VILLAGER_NO, 1, 1);
+				}
 				return true;
 			}
 			if (this.enter(target)) {
 				msg(sender,
 						"§bVanish §8┃ §3Der Spieler hat den §eSpectator-Mode§3 betreten");
-				((Player) sender).getPlayer().playSound(
-						((Player) sender).getPlayer().getLocation(),
-						Sound.CLICK, 1, 1);
+				if (sender instanceof Player) {
+					((Player) sender).getPlayer().playSound(
+							((Player) sender).getPlayer().getLocation(),
+							Sound.CLICK, 1, 1);
+				}
 				target.getPlayer().playSound(target.getPlayer().getLocation(),
 						Sound.CLICK, 1, 1);
 				msg(target,
@@ -144,9 +150,11 @@ public class QuickVanish implements Listener, CommandExecutor {
 				this.exit(target);
 				msg(sender,
 						"§bVanish §8┃ §3Der Spieler hat den §eSpectator-Mode §3verlassen");
-				((Player) sender).getPlayer().playSound(
-						((Player) sender).getPlayer().getLocation(),
-						Sound.CLICK, 1, 1);
+				if (sender instanceof Player) {
+					((Player) sender).getPlayer().playSound(
+							((Player) sender).getPlayer().getLocation(),
+							Sound.CLICK, 1, 1);
+				}
 				target.getPlayer().playSound(target.getPlayer().getLocation(),
 						Sound.CLICK, 1, 1);
 				msg(target,
@@ -154,9 +162,11 @@ public class QuickVanish implements Listener, CommandExecutor {
 			}
 		} else {
 			msg(sender, "§bVanish §8┃ §3Nutze: §e/v [player]");
-			((Player) sender).getPlayer().playSound(
-					((Player) sender).getPlayer().getLocation(),
-					Sound.VILLAGER_NO, 1, 1);
+			if (sender instanceof Player) {
+				((Player) sender).getPlayer().playSound(
+						((Player) sender).getPlayer().getLocation(),
+						Sound.VILLAGER_NO, 1, 1);
+			}
 		}
 		return true;
 	}
