@@ -47,7 +47,7 @@ public class VanishListener implements Listener, CommandExecutor {
 	public void onPlayerJoin(final PlayerJoinEvent event) {
 		for (Player online : event.getPlayer().getServer().getOnlinePlayers()) {
 			if (!online.getUniqueId().equals(event.getPlayer().getUniqueId())) {
-				if (wrapper.containsKey(online.getUniqueId())) {
+				if (wrapper.containsKey(online.getUniqueId()) && !event.getPlayer().isOp()) {
 					event.getPlayer().hidePlayer(online);
 				} else {
 					event.getPlayer().showPlayer(online);

@@ -49,10 +49,10 @@ public class QuickVanishTest {
 
 	@Test
 	public void vpRefusesWithAMessage() throws Exception {
-		String out = run("join Steve\njoin Alex\njoin Olga op\nAlex: /vp Steve\nOlga: /vp Nobody\n/vp a b\n/vp");
+		String out = run("join Steve\njoin Alex\njoin Olga op\nAlex: /vp Steve\nOlga: /vp Nobody\n/vp Nobody\n/vp a b\n/vp");
 		assertTrue(out.contains("Rechte dazu!\n[Alex] hears VILLAGER_NO"));
 		assertFalse(out.contains("SPECTATOR"));
-		assertTrue(out.contains("nicht online\n[Olga] hears VILLAGER_NO"));
+		assertTrue(out.contains("nicht online\n[Olga] hears VILLAGER_NO\n[console] " + VANISH + "Dieser"));
 		assertTrue(out.contains("[console] " + VANISH + "Nutze: §e/v [player]\n"));
 		assertTrue(out.contains("[console] " + VANISH + "Diese Operation kann nur"));
 	}
