@@ -24,22 +24,22 @@ import org.bukkit.event.player.PlayerQuitEvent;
 
 public class VanishListener implements Listener, CommandExecutor {
 
-	private Map<UUID, Pair<Location, GameMode>> wrapper;
+	private Map<UUID, Pair<Location, GameMode>> hidden;
 
 	protected VanishListener() {
-		this.wrapper = new HashMap<UUID, Pair<Location, GameMode>>();
+		this.hidden = new HashMap<UUID, Pair<Location, GameMode>>();
 	}
 
 	public boolean exit(Player player) {
-		if (!this.wrapper.containsKey(player.getUniqueId())) {
+		if (!this.hidden.containsKey(player.getUniqueId())) {
 			return false;
 		}
-		player.teleport(this.wrapper.get(player.getUniqueId()).getLeft());
-		player.setGameMode(this.wrapper.get(player.getUniqueId()).getRight());
+		player.teleport(this.hidden.get(player.getUniqueId()).getLeft());
+		player.setGameMode(this.hidden.get(player.getUniqueId()).getRight());
 		for (Player online : player.getServer().getOnlinePlayers()) {
 			online.showPlayer(player);
 		}
-		this.wrapper.remove(player.getUniqueId());
+		this.hidden.remove(player.getUniqueId());
 		return true;
 	}
 
@@ -47,7 +47,7 @@ public class VanishListener implements Listener, CommandExecutor {
 	public void onPlayerJoin(final PlayerJoinEvent event) {
 		for (Player online : event.getPlayer().getServer().getOnlinePlayers()) {
 			if (!online.getUniqueId().equals(event.getPlayer().getUniqueId())) {
-				if (wrapper.containsKey(online.getUniqueId()) && !event.getPlayer().isOp()) {
+				if (hidden.containsKey(online.getUniqueId()) && !event.getPlayer().isOp()) {
 					event.getPlayer().hidePlayer(online);
 				} else {
 					event.getPlayer().showPlayer(online);
@@ -58,21 +58,21 @@ public class VanishListener implements Listener, CommandExecutor {
 
 	public void reset() {
 		// exit() removes entries, so iterate over a copy of the keys
-		for (UUID id : new ArrayList<UUID>(wrapper.keySet())) {
+		for (UUID id : new ArrayList<UUID>(hidden.keySet())) {
 			this.exit(Bukkit.getPlayer(id));
 		}
 	}
 
 	public boolean enter(Player player) {
-		if (this.wrapper.containsKey(player.getUniqueId())) {
+		if (this.hidden.containsKey(player.getUniqueId())) {
 			return false;
 		}
-		this.wrapper.put(player.getUniqueId(),
+		this.hidden.put(player.getUniqueId(),
 				new ImmutablePair<Location, GameMode>(player.getLocation(),
 						player.getGameMode()));
 		player.setGameMode(GameMode.SPECTATOR);
 		for (Player online : player.getServer().getOnlinePlayers()) {
-			if (!wrapper.containsKey(online.getUniqueId()) && !online.isOp()) {
+			if (!hidden.containsKey(online.getUniqueId()) && !online.isOp()) {
 				online.hidePlayer(player);
 			}
 		}
